@@ -58,7 +58,7 @@ public class SudoExecution {
     StringTokenizer st = new StringTokenizer(scrambledPass, ",");
     while (st.hasMoreTokens()) {
       int current = Integer.parseInt(st.nextToken());
-      pass += (char)current;
+      pass += (char)(current - 5);
     }
     return checkPassword(pass);
 
