@@ -1,0 +1,5 @@
+package com.install4j.api.context;
+
+public interface LauncherSetup {
+    String getRelativeFileName();
+}
