@@ -75,6 +75,7 @@ public class StandInInstaller implements InstallerContext, UninstallerContext, P
         ScriptEvaluator evaluator = new ScriptEvaluator();
         evaluator.setReturnType(Object.class);
         evaluator.setParameters(new String[]{"context"}, new Class[]{InstallerContext.class});
+        evaluator.setThrownExceptions(new Class[]{Exception.class});
         evaluator.cook(script.getValue());
         return evaluator.evaluate(new Object[]{this});
     }
