@@ -50,9 +50,6 @@ public abstract class SystemInstallOrUninstallAction extends AbstractInstallActi
      * Replaces each ${installer:NAME} with that variable of the context the action runs in.
      */
     protected String replaceVariables(String text) {
-        if (context == null) {
-            return text;
-        }
         Matcher matcher = VARIABLE.matcher(text);
         StringBuffer result = new StringBuffer();
         while (matcher.find()) {
