@@ -11,6 +11,7 @@ import com.install4j.runtime.installer.frontend.Messages;
 import com.install4j.runtime.installer.helper.InstallerUtil;
 import com.install4j.runtime.installer.platform.win32.Misc;
 
+import javax.swing.JOptionPane;
 import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
@@ -44,7 +45,7 @@ public class RebootAction extends SystemInstallOrUninstallAction {
                 // The application name fills the first placeholder of the message.
                 int option = GUIHelper.showOptionDialog(null,
                         MessageFormat.format(messages.getString(messageKey), InstallerConfig.getCurrentInstance().getApplicationName()),
-                        new String[]{messages.getString("ButtonYes"), messages.getString("ButtonNo")}, 3);
+                        new String[]{messages.getString("ButtonYes"), messages.getString("ButtonNo")}, JOptionPane.QUESTION_MESSAGE);
                 // Index 0 is the first button, "ButtonYes"; any other answer skips the restart.
                 if (option == 0) {
                     Misc.reboot();
