@@ -121,10 +121,10 @@ public class DeletePreferenceItemAction extends PreferencesAction {
             if (packageNode != null && oldValue != null) {
                 // The node is looked up again through its user flag and absolute path instead of
                 // using the stored object.
-                Preferences packageNode1 = PreferencesAction.getPackageNode(packageNode.isUserNode(), packageNode.absolutePath());
-                packageNode1.put(key, oldValue);
+                Preferences currentNode = PreferencesAction.getPackageNode(packageNode.isUserNode(), packageNode.absolutePath());
+                currentNode.put(key, oldValue);
                 try {
-                    packageNode1.flush();
+                    currentNode.flush();
                 } catch (BackingStoreException e) {
                     e.printStackTrace();
                 }
