@@ -69,8 +69,7 @@ public class DeletePreferenceItemAction extends PreferencesAction {
     }
 
     private void deleteItem(Preferences packageNode) throws BackingStoreException {
-        String key = getKey();
-        key = key.trim();
+        String key = getKey().trim();
 
         PerformedAction action;
         if (key.length() == 0) {
